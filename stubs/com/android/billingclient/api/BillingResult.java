@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play Billing's result: a response code.
+ */
+package com.android.billingclient.api;
+
+public class BillingResult {
+	private final int responseCode;
+
+	public BillingResult(int responseCode) {
+		this.responseCode = responseCode;
+	}
+
+	public int getResponseCode() {
+		return responseCode;
+	}
+}

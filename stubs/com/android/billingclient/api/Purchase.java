@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Google Play Billing's purchase: sku, token, state and whether it was acknowledged.
+ */
+package com.android.billingclient.api;
+
+public class Purchase {
+	public static final class PurchaseState {
+		public static final int PURCHASED = 1;
+		public static final int PENDING = 2;
+
+		private PurchaseState() {
+		}
+	}
+
+	private final String sku;
+	private final String purchaseToken;
+	private final int purchaseState;
+	private final boolean acknowledged;
+
+	public Purchase(String sku, String purchaseToken, int purchaseState, boolean acknowledged) {
+		this.sku = sku;
+		this.purchaseToken = purchaseToken;
+		this.purchaseState = purchaseState;
+		this.acknowledged = acknowledged;
+	}
+
+	public String getSku() {
+		return sku;
+	}
+
+	public String getPurchaseToken() {
+		return purchaseToken;
+	}
+
+	public int getPurchaseState() {
+		return purchaseState;
+	}
+
+	public boolean isAcknowledged() {
+		return acknowledged;
+	}
+}

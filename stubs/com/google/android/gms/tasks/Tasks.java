@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Play services' Tasks: tasks that are already complete.
+ */
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+	private Tasks() {
+	}
+
+	public static <TResult> Task<TResult> forResult(TResult result) {
+		TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
+		source.setResult(result);
+		return source.getTask();
+	}
+
+	public static <TResult> Task<TResult> forException(Exception exception) {
+		TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
+		source.setException(exception);
+		return source.getTask();
+	}
+}
