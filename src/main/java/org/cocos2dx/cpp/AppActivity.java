@@ -1549,7 +1549,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 										String iap_sku = skuDetails.getSku();
 										String iap_price = skuDetails.getPrice();
 										if ("com.cyrotro.firstfantasy.package".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"package",
@@ -1557,7 +1557,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.doublemana".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"double",
@@ -1565,7 +1565,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.dia50".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"cash",
@@ -1573,7 +1573,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.dia110".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"cash",
@@ -1581,7 +1581,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.dia300".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"cash",
@@ -1589,7 +1589,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.dia700".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"cash",
@@ -1597,7 +1597,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.dia2000".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"cash",
@@ -1605,7 +1605,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 													iap_price
 											);
 										} else if ("com.cyrotro.firstfantasy.dia700s".equals(iap_sku)) {
-											iap_pcolist = String.format("",
+											iap_pcolist = String.format("%s$%s$%s$%s$%s",
 													iap_pcolist,
 													iap_sku,
 													"cash",
@@ -2119,7 +2119,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 												public void onComplete(Task<AnnotatedData<LeaderboardScore>> task) {
 													try {
 														AnnotatedData<LeaderboardScore> scoreV = task.getResult();
-														if (g_leaderboard_id.equals("")) {
+														if (g_leaderboard_id.equals(getResources().getString(R.string.leaderboard_top_gold_rank))) {
 															MyRank = String.valueOf(scoreV.get().getRank());
 														}
 														System.out.print("MY_RANK_RESULT : " + scoreV.get().getRank());
@@ -2348,7 +2348,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 								}
 							}
 							)
-							.setNegativeButton(getStringFromKey("",""), new DialogInterface.OnClickListener() {
+							.setNegativeButton(getStringFromKey("no","NO"), new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int id) {
 									superResume();
 								}
@@ -2435,7 +2435,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 									loadFromSnapshot(null);
 								}
 							})
-					.setNegativeButton(getStringFromKey("",""), new DialogInterface.OnClickListener() {
+					.setNegativeButton(getStringFromKey("no","NO"), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							superResume();
 						}
@@ -2709,12 +2709,12 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	}
 	public String getDayMMdd() {
 		Date date = new Date();
-		SimpleDateFormat sdf = new SimpleDateFormat("");
+		SimpleDateFormat sdf = new SimpleDateFormat("MMdd");
 		return String.valueOf(Integer.parseInt(sdf.format(date)));
 	}
 	public String getTimeHHMM() {
 		Date date = new Date();
-		SimpleDateFormat sdf = new SimpleDateFormat("");
+		SimpleDateFormat sdf = new SimpleDateFormat("HHmm");
 		return String.valueOf(Integer.parseInt(sdf.format(date)));
 	}
 	public void OpenURL(String str ) {
@@ -2737,8 +2737,8 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		}
 		calendar2.set(calendar.get(Calendar.YEAR) , calendar.get(Calendar.MONTH),calendar.get(Calendar.DATE),18,0,0);
 
-		String seccond = String.format("",calendar2.getTime().getTime()/1000);
-		String now_sec_str = String.format("",Calendar.getInstance().getTime().getTime()/1000);
+		String seccond = String.format("%d",calendar2.getTime().getTime()/1000);
+		String now_sec_str = String.format("%d",Calendar.getInstance().getTime().getTime()/1000);
 
 		long now_sec_long = Long.parseLong(now_sec_str);
 		int now_sec = (int)(Long.parseLong(seccond)-now_sec_long);
