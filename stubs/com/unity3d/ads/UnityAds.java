@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Set;
 
 public final class UnityAds {
-	public enum FinishState { ERROR, SKIPPED, COMPLETED }
+	public enum FinishState { SKIPPED, COMPLETED }
 
-	public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+	public enum UnityAdsError { SHOW_ERROR }
 
 	private static final List<IUnityAdsListener> listeners = new ArrayList<>();
 	private static final Set<String> spentPlacements = new HashSet<>();

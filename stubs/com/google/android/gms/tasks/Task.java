@@ -29,16 +29,8 @@ public class Task<TResult> {
 		listeners.clear();
 	}
 
-	public boolean isComplete() {
-		return complete;
-	}
-
 	public boolean isSuccessful() {
 		return complete && exception == null;
-	}
-
-	public Exception getException() {
-		return exception;
 	}
 
 	public TResult getResult() {
