@@ -6,19 +6,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends StandInAd {
-	private InterstitialAdListener adListener;
-
+public class InterstitialAd extends StandInAd<InterstitialAdListener> {
 	public InterstitialAd(Context context, String placementId) {
-	}
-
-	public void setAdListener(InterstitialAdListener adListener) {
-		this.adListener = adListener;
-	}
-
-	@Override
-	void onLoaded() {
-		adListener.onAdLoaded(this);
 	}
 
 	public boolean show() {

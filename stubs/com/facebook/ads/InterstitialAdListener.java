@@ -3,16 +3,8 @@
  */
 package com.facebook.ads;
 
-public interface InterstitialAdListener {
+public interface InterstitialAdListener extends AdListener {
 	void onInterstitialDisplayed(Ad ad);
 
 	void onInterstitialDismissed(Ad ad);
-
-	void onError(Ad ad, AdError adError);
-
-	void onAdLoaded(Ad ad);
-
-	void onAdClicked(Ad ad);
-
-	void onLoggingImpression(Ad ad);
 }

@@ -6,19 +6,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd extends StandInAd {
-	private RewardedVideoAdListener adListener;
-
+public class RewardedVideoAd extends StandInAd<RewardedVideoAdListener> {
 	public RewardedVideoAd(Context context, String placementId) {
-	}
-
-	public void setAdListener(RewardedVideoAdListener adListener) {
-		this.adListener = adListener;
-	}
-
-	@Override
-	void onLoaded() {
-		adListener.onAdLoaded(this);
 	}
 
 	public boolean show() {

@@ -3,15 +3,7 @@
  */
 package com.facebook.ads;
 
-public interface RewardedVideoAdListener {
-	void onError(Ad ad, AdError error);
-
-	void onAdLoaded(Ad ad);
-
-	void onAdClicked(Ad ad);
-
-	void onLoggingImpression(Ad ad);
-
+public interface RewardedVideoAdListener extends AdListener {
 	void onRewardedVideoCompleted();
 
 	void onRewardedVideoClosed();

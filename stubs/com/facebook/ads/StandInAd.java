@@ -1,23 +1,26 @@
 /*
  * Part of the Facebook Audience Network stand-in, not in the real SDK: what its interstitial and rewarded video
- * share. A load answers on the main looper, as a network would; showing spends the loaded ad.
+ * share. A load answers the listener on the main looper, as a network would; showing spends the loaded ad.
  */
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-abstract class StandInAd implements Ad {
+abstract class StandInAd<L extends AdListener> implements Ad {
+	L adListener;
 	private boolean loaded;
 	private boolean destroyed;
 
-	abstract void onLoaded();
+	public void setAdListener(L adListener) {
+		this.adListener = adListener;
+	}
 
 	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (!destroyed) {
 				loaded = true;
-				onLoaded();
+				adListener.onAdLoaded(this);
 			}
 		});
 	}
