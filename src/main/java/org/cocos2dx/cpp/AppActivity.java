@@ -1527,7 +1527,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			skuList.add("com.cyrotro.firstfantasy.dia300");
 			skuList.add("com.cyrotro.firstfantasy.dia700");
 			skuList.add("com.cyrotro.firstfantasy.dia2000");
-			skuList.add("ccom.sosc.firstfantasy.dia700s");
+			skuList.add("com.cyrotro.firstfantasy.dia700s");
 
 			IAP_SkuList.clear();
 			SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();

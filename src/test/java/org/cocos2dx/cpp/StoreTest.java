@@ -15,14 +15,17 @@ public class StoreTest extends ActivityTestBase {
 	static final String PACKAGE = "com.cyrotro.firstfantasy.package";
 	static final String DIA50 = "com.cyrotro.firstfantasy.dia50";
 	static final String DIA110 = "com.cyrotro.firstfantasy.dia110";
+	static final String DIA700S = "com.cyrotro.firstfantasy.dia700s";
 
 	@Test
 	public void storeInfoListsTheAskedProductsWithPrices() {
 		BillingClient.catalogue.put(DIA50, "USD 0.99");
 		BillingClient.catalogue.put("com.cyrotro.firstfantasy.other", "USD 5.00");
 		BillingClient.catalogue.put(PACKAGE, "USD 9.99");
+		BillingClient.catalogue.put(DIA700S, "USD 14.99");
 		start();
-		assertEquals("8$" + PACKAGE + "$package$1$USD 9.99$" + DIA50 + "$cash$50$USD 0.99", activity.IAP_STORE_INFO());
+		assertEquals("8$" + PACKAGE + "$package$1$USD 9.99$" + DIA50 + "$cash$50$USD 0.99$" + DIA700S + "$cash$700$USD 14.99",
+				activity.IAP_STORE_INFO());
 	}
 
 	@Test
