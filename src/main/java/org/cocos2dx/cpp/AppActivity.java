@@ -1860,6 +1860,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		mLeaderboardsClient = Games.getLeaderboardsClient(this, googleSignInAccount);
 		mSnapshotsClient = Games.getSnapshotsClient(this, googleSignInAccount);
 		mPlayersClient = Games.getPlayersClient(this, googleSignInAccount);
+		GetGoogleIdFromJava();
 		mVideoClient = Games.getVideosClient(this, googleSignInAccount);
 	}
 
@@ -1872,7 +1873,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	}
 
 	public String GetGoogleIdFromJava() {
-		if (isSignedIn()) {
+		if (isSignedIn() && mPlayersClient != null) {
 			mPlayersClient.getCurrentPlayerId().addOnSuccessListener(new OnSuccessListener<String>() {
 				@Override
 				public void onSuccess(String playerId) {
@@ -2265,6 +2266,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 														}
 													});
 								} catch (Exception e) {
+									Toast.makeText(AppActivity.this, getStringFromKey("cloud_save_fail","cloud_save_fail"), Toast.LENGTH_LONG).show();
 								}
 							}
 						});
@@ -2405,7 +2407,18 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 								DONE_LOAD_CLOUD_DATA = true;
 							}
 
-						});
+						})
+				.addOnFailureListener(new OnFailureListener() {
+					@Override
+					public void onFailure(Exception e) {
+						Toast.makeText(AppActivity.this, getStringFromKey("cloud_load_fail","cloud_load_fail"), Toast.LENGTH_LONG).show();
+						if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+							mLoadingDialog.dismiss();
+							mLoadingDialog = null;
+						}
+						DONE_LOAD_CLOUD_DATA = true;
+					}
+				});
 	}
 
 	String Cloud_Data="nothing_data";

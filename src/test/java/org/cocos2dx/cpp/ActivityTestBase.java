@@ -35,6 +35,7 @@ public abstract class ActivityTestBase {
 		LeaderboardsClient.bestScores.clear();
 		SnapshotsClient.saved.clear();
 		SnapshotsClient.conflicting.clear();
+		SnapshotsClient.offline = false;
 		VideosClient.captureSupported = false;
 		BillingClient.catalogue.clear();
 		BillingClient.buyNextFlow = false;

@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,18 @@ public class CloudSaveTest extends ActivityTestBase {
 		activity.LoadDataForCloud();
 		answer(AlertDialog.BUTTON_NEGATIVE, "Load your game from the cloud? Progress on this device will be replaced.");
 		assertEquals("0", activity.CheckLoadDataForCloud());
+		assertEquals("nothing_data", activity.LoadDataSuccess());
+	}
+
+	@Test
+	public void loadThatCannotOpenEndsAsFailed() {
+		start();
+		signIn("player-7");
+		SnapshotsClient.offline = true;
+		activity.LoadDataForCloud();
+		answer(AlertDialog.BUTTON_POSITIVE, "Load your game from the cloud? Progress on this device will be replaced.");
+		assertNull(activity.mLoadingDialog);
+		assertEquals("1", activity.CheckLoadDataForCloud());
 		assertEquals("nothing_data", activity.LoadDataSuccess());
 	}
 

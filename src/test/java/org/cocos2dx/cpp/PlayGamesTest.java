@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlayGamesTest extends ActivityTestBase {
@@ -26,9 +27,12 @@ public class PlayGamesTest extends ActivityTestBase {
 		assertEquals("0", activity.isSignInPlus());
 		signIn("player-7");
 		assertEquals("1", activity.isSignInPlus());
+		idle();
 		assertEquals("player-7", activity.GetGoogleIdFromJava());
 		assertEquals("0", activity.isLoginCallDone());
 		controller.pause().resume();
+		assertEquals("0", activity.isLoginCallDone());
+		idle();
 		assertEquals("1", activity.isLoginCallDone());
 		activity.GooglePlusLogOut();
 		assertEquals("0", activity.isSignInPlus());
@@ -41,7 +45,11 @@ public class PlayGamesTest extends ActivityTestBase {
 		assertEquals("0", activity.isSignInPlus());
 		assertEquals("nothing_data", activity.GetGoogleIdFromJava());
 		signIn("player-7");
-		start();
+		// launched again with the kept account: the game asks for the id before silent sign-in answers
+		activity = Robolectric.buildActivity(AppActivity.class).create().start().postCreate(null).resume().get();
+		assertEquals("nothing_data", activity.GetGoogleIdFromJava());
+		idle();
+		assertEquals("player-7", activity.GetGoogleIdFromJava());
 		activity.AchievementsClear("1");
 		assertEquals(Collections.singleton("achievement_reach_1000g"), AchievementsClient.unlocked);
 	}

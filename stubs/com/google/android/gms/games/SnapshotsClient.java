@@ -2,7 +2,8 @@
  * Stand-in for Play Games saved games, not the service: the last committed version of each snapshot name is kept
  * in memory (saved). A version that another device committed over it and that is not yet resolved waits in
  * conflicting (a test puts it there): opening the name then answers a conflict between the two, opening a
- * version's metadata answers that version, and resolveConflict keeps the snapshot it is given.
+ * version's metadata answers that version, and resolveConflict keeps the snapshot it is given. While offline (a
+ * test sets it) opening a name fails.
  */
 package com.google.android.gms.games;
 
@@ -12,6 +13,7 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,7 @@ public class SnapshotsClient {
 	public static final String EXTRA_SNAPSHOT_NEW = "com.google.android.gms.games.SNAPSHOT_NEW";
 	public static final Map<String, Snapshot> saved = new HashMap<>();
 	public static final Map<String, Snapshot> conflicting = new HashMap<>();
+	public static boolean offline;
 
 	public static class DataOrConflict<T> {
 		private final T data;
@@ -68,6 +71,9 @@ public class SnapshotsClient {
 	}
 
 	public Task<DataOrConflict<Snapshot>> open(String name, boolean createIfNotFound) {
+		if (offline) {
+			return Tasks.forException(new IOException("Offline"));
+		}
 		Snapshot current = saved.get(name);
 		Snapshot other = conflicting.get(name);
 		if (current != null && other != null) {

@@ -1,13 +1,16 @@
 /*
- * Stand-in for Google Sign-In's client: the sign-in screen's intent, silent sign-in with the kept account, and
- * sign-out, which forgets it.
+ * Stand-in for Google Sign-In's client: the sign-in screen's intent, silent sign-in with the kept account, which
+ * answers on the main looper's next turn as the service does, and sign-out, which forgets it.
  */
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
@@ -18,10 +21,16 @@ public class GoogleSignInClient {
 	}
 
 	public Task<GoogleSignInAccount> silentSignIn() {
-		if (GoogleSignIn.signedInAccount == null) {
-			return Tasks.forException(new ApiException(GoogleSignIn.SIGN_IN_REQUIRED));
-		}
-		return Tasks.forResult(GoogleSignIn.signedInAccount);
+		TaskCompletionSource<GoogleSignInAccount> answer = new TaskCompletionSource<>();
+		GoogleSignInAccount account = GoogleSignIn.signedInAccount;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (account == null) {
+				answer.setException(new ApiException(GoogleSignIn.SIGN_IN_REQUIRED));
+			} else {
+				answer.setResult(account);
+			}
+		});
+		return answer.getTask();
 	}
 
 	public Task<Void> signOut() {
