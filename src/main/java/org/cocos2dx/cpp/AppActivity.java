@@ -196,7 +196,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		int permissionCheck;
 
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			permissionCheck = this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 			int permissionCheck2 = this.checkSelfPermission(Manifest.permission.RECEIVE_SMS);
 
@@ -227,7 +227,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		int permissionCheck;
 
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			permissionCheck = this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 
 			if ((permissionCheck != PackageManager.PERMISSION_GRANTED)
@@ -273,7 +273,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	public void SetUserId(String set_user_id){
 		UserId = set_user_id;
 
-		SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+		SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = app_preferences.edit();
 		editor.putString("uid", UserId);
 		editor.apply();
@@ -385,7 +385,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 						.build());
 
 		String countryCode = GetISOCountry();
-		SharedPreferences app_preferences = this.getSharedPreferences("MYGAME",0);
+		SharedPreferences app_preferences = this.getSharedPreferences("MYGAME",MODE_PRIVATE);
 		SharedPreferences.Editor editor = app_preferences.edit();
 
 		if (!("".equals(countryCode) ||
@@ -432,7 +432,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 					gdprMetaData.commit();
 					GameAnalytics.setEnabledEventSubmission(true);
 					AppLovinPrivacySettings.setHasUserConsent( true , myActivity);
-					getApplicationContext().getSharedPreferences("tapcore_consent",0).edit().putBoolean("consent_agreed",true).apply();
+					getApplicationContext().getSharedPreferences("tapcore_consent",MODE_PRIVATE).edit().putBoolean("consent_agreed",true).apply();
 					System.out.println("");//gdpr 동의
 				} else {//광고거절
 					MetaData gdprMetaData = new MetaData(this);
@@ -440,7 +440,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 					gdprMetaData.commit();
 					GameAnalytics.setEnabledEventSubmission(false);
 					AppLovinPrivacySettings.setHasUserConsent( false , myActivity);
-					getApplicationContext().getSharedPreferences("tapcore_consent",0).edit().putBoolean("consent_agreed",false).apply();
+					getApplicationContext().getSharedPreferences("tapcore_consent",MODE_PRIVATE).edit().putBoolean("consent_agreed",false).apply();
 					System.out.println("");
 				}
 				InitAds();
@@ -451,7 +451,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 				gdprMetaData.commit();
 				AppLovinPrivacySettings.setHasUserConsent( false , myActivity);
 				GameAnalytics.setEnabledEventSubmission(false);
-				getApplicationContext().getSharedPreferences("tapcore_consent",0).edit().putBoolean("consent_agreed",false).apply();
+				getApplicationContext().getSharedPreferences("tapcore_consent",MODE_PRIVATE).edit().putBoolean("consent_agreed",false).apply();
 				System.out.println("");
 
 			}
@@ -468,7 +468,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	}
 	public void SetResultGDPR(int result)
 	{
-		SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+		SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = app_preferences.edit();
 		if(result==1)
 		{
@@ -477,7 +477,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			gdprMetaData.commit();
 			AppLovinPrivacySettings.setHasUserConsent( true , myActivity);
 			GameAnalytics.setEnabledEventSubmission(true);
-			getApplicationContext().getSharedPreferences("tapcore_consent",0).edit().putBoolean("consent_agreed",true).apply();
+			getApplicationContext().getSharedPreferences("tapcore_consent",MODE_PRIVATE).edit().putBoolean("consent_agreed",true).apply();
 			editor.putBoolean("",true);
 			editor.putBoolean("DATA_OK",true);//광고송출가능
 			editor.apply();
@@ -490,7 +490,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			gdprMetaData.commit();
 			AppLovinPrivacySettings.setHasUserConsent( false , myActivity);
 			GameAnalytics.setEnabledEventSubmission(false);
-			getApplicationContext().getSharedPreferences("tapcore_consent",0).edit().putBoolean("consent_agreed",false).apply();
+			getApplicationContext().getSharedPreferences("tapcore_consent",MODE_PRIVATE).edit().putBoolean("consent_agreed",false).apply();
 			editor.putBoolean("",true);
 			editor.putBoolean("DATA_OK",false);
 			editor.apply();
@@ -651,7 +651,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 				// Ad failed to load.
 			}
 		};
-		SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+		SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 		if(app_preferences.getBoolean("DATA_OK",false)){
 			rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 		}
@@ -712,7 +712,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 					MobileAds.initialize(myActivity, "");
 					rewardedAd = createAndLoadRewardedAd("");
 					crossrewardedAd = createAndLoadRewardedAd("");
-					SharedPreferences app_preferences = AppActivity.this.context.getSharedPreferences("MYGAME", 0);
+					SharedPreferences app_preferences = AppActivity.this.context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 					interstitial = new InterstitialAd(myActivity);
 					interstitial.setAdUnitId("");
 					interstitial.setAdListener(new AdListener() {
@@ -780,7 +780,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 						adViewBanner = new AdView(myActivity);
 						adViewBanner.setAdSize(AdSize.SMART_BANNER);
 						adViewBanner.setAdUnitId("");
-						SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+						SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 						if(app_preferences.getBoolean("DATA_OK",false)){
 							AdRequest adRequest = new AdRequest.Builder().build();
 							adViewBanner.loadAd(adRequest);
@@ -894,7 +894,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 				if(!IS_MID_AD_INIT) {
 					try {
 						if(adView_Middle!=null) {
-							SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+							SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 							if(app_preferences.getBoolean("DATA_OK",false)){
 								AdRequest adRequest = new AdRequest.Builder().build();
 								adView_Middle.loadAd(adRequest);
@@ -912,7 +912,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 
 				}
 				if(interstitial!=null) {
-					SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+					SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 					if(app_preferences.getBoolean("DATA_OK",false)){
 						AdRequest adRequest = new AdRequest.Builder().build();
 						interstitial.loadAd(adRequest);
@@ -1026,7 +1026,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				try {
-					SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", 0);
+					SharedPreferences app_preferences = context.getSharedPreferences("MYGAME", MODE_PRIVATE);
 					if (app_preferences.getBoolean("DATA_OK", false)) {
 						AdRequest adRequest = new AdRequest.Builder().build();
 						interstitial.loadAd(adRequest);

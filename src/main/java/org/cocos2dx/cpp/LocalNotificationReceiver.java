@@ -31,7 +31,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 				.setContentText(intent.getStringExtra("message"))
 				.setContentIntent(contentIntent)
 				.setAutoCancel(true);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			notificationManager.createNotificationChannel(
 					new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
 			builder.setChannelId(CHANNEL_ID);

@@ -29,7 +29,7 @@ public class SelectSnapshotActivity extends Activity implements AdapterView.OnIt
 		for (SnapshotMetadata metadata : snapshotMetadataList) {
 			descriptions.add(metadata.getDescription());
 		}
-		ListView snapshotList = (ListView) findViewById(R.id.snapshot_list);
+		ListView snapshotList = findViewById(R.id.snapshot_list);
 		snapshotList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, descriptions));
 		snapshotList.setOnItemClickListener(this);
 	}
