@@ -499,8 +499,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		InitAds();
 	}
 	public void Data_OK(String gdpr_ret){
-		int ret = Integer.parseInt(gdpr_ret);
-		SetResultGDPR(ret);
+		SetResultGDPR(Integer.parseInt(gdpr_ret));
 	}
 	public void AndroidPermission(){
 		runOnUiThread(new Runnable() {
@@ -1054,7 +1053,6 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	public boolean ShowAdmobCrossVideo() {
 		boolean return_admob_show=false;
 		if (crossrewardedAd.isLoaded()) {
-			Activity activityContext = myActivity;
 			RewardedAdCallback adCallback = new RewardedAdCallback() {
 				@Override
 				public void onRewardedAdOpened() {
@@ -1088,7 +1086,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			};
 
 
-			crossrewardedAd.show(activityContext, adCallback);
+			crossrewardedAd.show(myActivity, adCallback);
 			return_admob_show=true;
 		} else {
 			crossrewardedAd = createAndLoadRewardedAd("");
@@ -1098,7 +1096,6 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	public boolean ShowAdmobVideo() {
 		boolean return_admob_show=false;
 		if (rewardedAd.isLoaded()) {
-			Activity activityContext = myActivity;
 			RewardedAdCallback adCallback = new RewardedAdCallback() {
 				@Override
 				public void onRewardedAdOpened() {
@@ -1132,7 +1129,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			};
 
 
-			rewardedAd.show(activityContext, adCallback);
+			rewardedAd.show(myActivity, adCallback);
 			return_admob_show=true;
 		} else {
 			rewardedAd = createAndLoadRewardedAd("");
@@ -1460,8 +1457,6 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 				myIncent.show(myActivity, new AppLovinAdRewardListener() {
 					@Override
 					public void userRewardVerified(AppLovinAd appLovinAd, Map map) {
-						String currencyName = (String) map.get("currency");
-						String amountGivenStr = (String) map.get("amount");
 						if(g_Reward_Mode) {
 							g_Video_reward = true;
 							g_Reward_Mode = false;//종결
@@ -1616,8 +1611,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 									} catch (Exception e) {
 									}
 								}
-								String GOOGLE_IAP_Result = iap_pcolist;
-								IAP_Info = GOOGLE_IAP_Result;
+								IAP_Info = iap_pcolist;
 								setting_ok = true;
 							}
 						}
@@ -1899,7 +1893,6 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 				new OnCompleteListener<Void>() {
 					@Override
 					public void onComplete(Task<Void> task) {
-						boolean successful = task.isSuccessful();
 						onDisconnected();
 					}
 				});
@@ -2699,8 +2692,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			systemLocale =  getResources().getConfiguration().getLocales().get(0);
 		else
 			systemLocale = getResources().getConfiguration().locale;
-		String strLanguage = systemLocale.getLanguage();
-		return strLanguage;
+		return systemLocale.getLanguage();
 	}
 	public String GetPreferredLanguageDteail() {
 		Locale systemLocale = null;
@@ -2708,8 +2700,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			systemLocale =  getResources().getConfiguration().getLocales().get(0);
 		else
 			systemLocale = getResources().getConfiguration().locale;
-		String strLanguage = systemLocale.getISO3Country();
-		return strLanguage;
+		return systemLocale.getISO3Country();
 	}
 	public String GetISOCountry() {
 		Locale systemLocale = null;
@@ -2717,8 +2708,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 			systemLocale =  getResources().getConfiguration().getLocales().get(0);
 		else
 			systemLocale = getResources().getConfiguration().locale;
-		String Country = systemLocale.getCountry();
-		return Country;
+		return systemLocale.getCountry();
 	}
 	public String getDayMMdd() {
 		Date date = new Date();
@@ -2731,18 +2721,15 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		return String.valueOf(Integer.parseInt(sdf.format(date)));
 	}
 	public void OpenURL(String str ) {
-		final String review_url = str;
 		runOnUiThread(new Runnable() {
 			public void run() {
-				Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(review_url));
+				Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
 				startActivity(in);
 			}
 		});
 	}
 	public String GetEventSec( ) {
 		Calendar calendar = Calendar.getInstance();
-		int calendar_year = calendar.get(Calendar.YEAR);
-		int calendar_hour = calendar.get(Calendar.HOUR_OF_DAY);
 		System.out.println("TIMETEST "+calendar.getTime().getTime()+"  "+calendar.get(Calendar.YEAR)+" "+calendar.get(Calendar.HOUR_OF_DAY)+" "+calendar.get(Calendar.MINUTE));
 		Calendar calendar2 = Calendar.getInstance();
 		if(calendar.get(Calendar.HOUR_OF_DAY)>=18) {
@@ -2760,11 +2747,9 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	}
 
 	public void ShareSNS(String str,String path){
-		final String post_str=str;
-		final String post_img_path =path;
 		runOnUiThread(new Runnable() {
 			public void run() {
-				shareIntent(post_str, post_img_path);
+				shareIntent(str, path);
 			}
 		});
 	}
@@ -2869,8 +2854,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		String result="";
 		String aes_key = "PLACEHOLDER_AES256_KEY_32_BYTES!";
 		try {
-			String DND =str;
-			result = AES256Cipher.AES_Encode(DND, aes_key);
+			result = AES256Cipher.AES_Encode(str, aes_key);
 		} catch (Exception e) {
 			result="";
 			e.printStackTrace();
@@ -2881,8 +2865,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		String result="";
 		String aes_key = "PLACEHOLDER_AES256_KEY_32_BYTES!";
 		try {
-			String DND1 =str;
-			result = AES256Cipher.AES_Decode(DND1, aes_key);
+			result = AES256Cipher.AES_Decode(str, aes_key);
 		} catch (Exception e) {
 			result="";
 			e.printStackTrace();
