@@ -186,9 +186,9 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	private String interstitialPlacementId="video";
 	private String incentivizedPlacementId="rewardedVideo";
 	private String bannerPlacementId="Banner";
-	String key1 = "";
+	String gameKey = "";
 	String Company = "fablewoodgames";
-	String key2 = "";
+	String secretKey = "";
 
 	private String ONESTORE_ID="";
 	public void checkPermissionForOne() {
@@ -351,7 +351,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 
 
 		IAP_SkuList = new ArrayList<SkuDetails>();
-		GameAnalytics.initializeWithGameKey(this, key1, key2);
+		GameAnalytics.initializeWithGameKey(this, gameKey, secretKey);
 
 		if(BINARYTYPE.value()==BINARY_TYPE.GOOGLE_PLAY.value()) {
 			billingClient = BillingClient.newBuilder(context)
@@ -1210,15 +1210,15 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 					public void run() {
 						try {
 							if (video_type % 2 == 1) {
-								boolean unity_show = ShowFbVideo();
-								if (unity_show) {
+								boolean return_fb_show = ShowFbVideo();
+								if (return_fb_show) {
 								} else {
 									boolean return_show = ShowAdmobVideo();
 									if (return_show) {
 
 									} else {
-										boolean return_fb_show = ShowUnityVideo();
-										if (return_fb_show) {
+										boolean unity_show = ShowUnityVideo();
+										if (unity_show) {
 
 										} else {
 											boolean return_admob_show = ShowAdmobCrossVideo();
@@ -1264,15 +1264,15 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 				runOnUiThread(new Runnable() {
 					public void run() {
 						try {
-							boolean unity_show = ShowFbVideo();
-							if (unity_show) {
+							boolean return_fb_show = ShowFbVideo();
+							if (return_fb_show) {
 							} else {
 								boolean return_show = ShowAdmobVideo();
 								if (return_show) {
 
 								} else {
-									boolean return_fb_show = ShowUnityVideo();
-									if (return_fb_show) {
+									boolean unity_show = ShowUnityVideo();
+									if (unity_show) {
 
 									} else {
 										boolean return_admob_show = ShowAdmobCrossVideo();
@@ -2079,7 +2079,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 	public String GetMyRank(String string) {
 		return MyRank;
 	}
-	public void RecordScore(String scoair,String id) {
+	public void RecordScore(String score,String id) {
 		if("".equals(id)){
 			g_leaderboard_id =getResources().getString(R.string.leaderboard_dungeon_rank_new);
 		}
@@ -2097,7 +2097,7 @@ implements PurchasesUpdatedListener,IUnityAdsListener {
 		{
 			g_leaderboard_id =getResources().getString(R.string.leaderboard_top_gold_rank);
 		}
-		g_record_score = Long.parseLong(scoair);
+		g_record_score = Long.parseLong(score);
 		if (isSignedIn()) {
 			try {
 				mLeaderboardsClient.submitScoreImmediate(g_leaderboard_id, g_record_score)
