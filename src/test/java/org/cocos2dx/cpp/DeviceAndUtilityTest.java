@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-public class SmallJobsTest extends ActivityTestBase {
+public class DeviceAndUtilityTest extends ActivityTestBase {
 	@Test
 	public void localPushIsScheduledPostedAndRemoved() throws Exception {
 		start();
